@@ -1,0 +1,4 @@
+package com.zalretra.deadlychambershd;
+
+public class HUDComponentConfiguration {
+}

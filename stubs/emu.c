@@ -100,23 +100,16 @@ static int lookup(JNIEnv *env, jbyteArray buffer, int index, const char *name, l
 	return found;
 }
 
-/* Calls `method` on ImmEmulator's vibrator; returns -1 with an exception when there is none. */
-static int callVibrator(JNIEnv *env, jobject thiz, const char *method, const char *sig, jlong arg)
+/* ImmEmulator's vibrator, or NULL with an exception pending when there is none. */
+static jobject getVibrator(JNIEnv *env, jobject thiz)
 {
 	jfieldID fid = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, thiz), "vibrator", "Landroid/os/Vibrator;");
 	if (fid == NULL)
-		return -1;
+		return NULL;
 	jobject vibrator = (*env)->GetObjectField(env, thiz, fid);
 	if (vibrator == NULL)
-		return fail(env, "no vibrator: setupVibrator was not called");
-	jmethodID mid = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, vibrator), method, sig);
-	if (mid == NULL)
-		return -1;
-	if (strcmp(method, "vibrate") == 0)
-		(*env)->CallVoidMethod(env, vibrator, mid, arg);
-	else
-		(*env)->CallVoidMethod(env, vibrator, mid);
-	return (*env)->ExceptionCheck(env) ? -1 : 0;
+		fail(env, "no vibrator: setupVibrator was not called");
+	return vibrator;
 }
 
 JNIEXPORT void JNICALL Java_com_dortara_uhl_emulator_internal_ImmEmulator_Initialize2(JNIEnv *env, jobject thiz)
@@ -175,15 +168,26 @@ JNIEXPORT jint JNICALL Java_com_dortara_uhl_emulator_internal_ImmEmulator_PlayIV
 	long ms;
 	if (checkHandle(env, h) || lookup(env, buffer, index, NULL, &ms) < 0)
 		return -1;
-	if (callVibrator(env, thiz, "vibrate", "(J)V", ms))
+	jobject vibrator = getVibrator(env, thiz);
+	if (vibrator == NULL)
 		return -1;
-	return nextEffectId++;
+	jmethodID vibrate = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, vibrator), "vibrate", "(J)V");
+	if (vibrate == NULL)
+		return -1;
+	(*env)->CallVoidMethod(env, vibrator, vibrate, (jlong)ms);
+	return (*env)->ExceptionCheck(env) ? -1 : nextEffectId++;
 }
 
 JNIEXPORT void JNICALL Java_com_dortara_uhl_emulator_internal_ImmEmulator_StopAllPlayingEffects(JNIEnv *env, jobject thiz, jint h)
 {
-	if (checkHandle(env, h) == 0)
-		callVibrator(env, thiz, "cancel", "()V", 0);
+	if (checkHandle(env, h))
+		return;
+	jobject vibrator = getVibrator(env, thiz);
+	if (vibrator == NULL)
+		return;
+	jmethodID cancel = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, vibrator), "cancel", "()V");
+	if (cancel != NULL)
+		(*env)->CallVoidMethod(env, vibrator, cancel);
 }
 
 JNIEXPORT jint JNICALL Java_com_dortara_uhl_emulator_internal_ImmEmulator_GetIVTEffectIndexFromName(JNIEnv *env, jobject thiz, jbyteArray buffer, jstring name)

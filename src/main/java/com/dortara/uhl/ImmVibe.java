@@ -27,10 +27,11 @@ class ImmVibe
 
 	/**
 	 * The one instance, for callers with no Context; the vibrator is set up by the other accessor.
+	 * It is made anew when the emulator it used was destroyed.
 	 */
 	static synchronized ImmVibe getInstance()
 	{
-		if( m_ivMe == null )
+		if( m_ivMe == null || m_ivMe.m_api != ImmEmulator.getInstance() )
 			m_ivMe = new ImmVibe( ImmEmulator.getInstance() );
 		return m_ivMe;
 	}

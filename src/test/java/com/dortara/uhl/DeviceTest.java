@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Vibrator;
 
+import com.dortara.uhl.emulator.internal.ImmEmulator;
+
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -47,5 +49,22 @@ public class DeviceTest {
 		assertThrows(RuntimeException.class, () -> Device.newDevice(app, 0).getCapabilityInt32(7));
 		assertThrows(RuntimeException.class, () -> Device.newDevice(app).playIVTEffect(ivt, 2));
 		assertThrows(RuntimeException.class, () -> ivt.getEffectIndexFromName("rum"));
+	}
+
+	@Test
+	public void aDestroyedEmulatorIsMadeAnewForTheNextDevice() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.VIBRATE);
+		ShadowVibrator vibrator = shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
+		ImmEmulator.getInstance().destroy();
+
+		Device device = Device.newDevice(app);
+		device.playIVTEffect(new IVTBuffer("tap=15".getBytes(StandardCharsets.UTF_8)), 0);
+		assertEquals(15, vibrator.getMilliseconds());
+		System.gc();
+		System.runFinalization();
+		device.playIVTEffect(new IVTBuffer("tap=16".getBytes(StandardCharsets.UTF_8)), 0);
+		assertEquals(16, vibrator.getMilliseconds());
+		device.close();
 	}
 }

@@ -29,7 +29,7 @@ public class ImmEmulator implements ImmVibeAPI
      * 
      * @return The default ImmVibe haptic feedback emulator
      */
-    public static ImmEmulator getInstance()
+    public static synchronized ImmEmulator getInstance()
     {
         ImmEmulator instance;
         if (null == sInstance)
@@ -71,7 +71,8 @@ public class ImmEmulator implements ImmVibeAPI
     public void destroy()
     {
         // Any exception is swallowed so destroy can run from finalize and be repeated; a second
-        // call finds the timer null and calls terminate again.
+        // call finds the timer null and does not terminate again, so it cannot end an emulator
+        // that a later getInstance has started.
         try
         {
             // Cleared first so an update that still runs passes null rather than the old vibrator.
@@ -81,13 +82,22 @@ public class ImmEmulator implements ImmVibeAPI
             {
                 // Cancelled before terminate so no further update is scheduled against a
                 // terminated emulator; Timer.cancel lets a running task finish but stops later
-                // runs. A cancelled Timer cannot be reused, and sInstance still refers to this
-                // object afterwards.
+                // runs. A cancelled Timer cannot be reused, so sInstance is cleared below and the
+                // next getInstance makes a new emulator.
                 timer.cancel();
                 timer = null;
             }
             
-            terminate();
+            if (!terminated)
+            {
+                terminate();
+                terminated = true;
+            }
+            synchronized (ImmEmulator.class)
+            {
+                if (sInstance == this)
+                    sInstance = null;
+            }
         }
         catch (Exception ignore)
         {
@@ -579,6 +589,8 @@ public class ImmEmulator implements ImmVibeAPI
     private Vibrator vibrator = null;
 
     private Timer timer = null;
+
+    private boolean terminated = false;
 
 //****************************************************************************
 // Emulation class functions

@@ -97,14 +97,17 @@ public class VibrationManager {
 	}
 
 	/**
-	 * Buffer size comes from available(). The stream is closed before returning.
+	 * Buffer size comes from available(). The stream is closed before returning, also on an error.
 	 */
 	private byte[] readInputStream(InputStream iStream) throws IOException {
-		int size = iStream.available();
-		byte[] ivt = new byte[size];
-		iStream.read(ivt);
-		iStream.close();
-		return ivt;
+		try {
+			int size = iStream.available();
+			byte[] ivt = new byte[size];
+			iStream.read(ivt);
+			return ivt;
+		} finally {
+			iStream.close();
+		}
 	}
 	
 	public void setEnabled(boolean enabled) {

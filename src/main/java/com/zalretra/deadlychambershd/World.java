@@ -153,7 +153,7 @@ public class World {
       return null;
    }
    
-   private boolean isLocked = false; 
+   private volatile boolean isLocked = false; 
    
    /**
     * Synchronized so only one thread at a time checks and sets the flag. It spins with 1 ms sleeps
@@ -172,7 +172,8 @@ public class World {
    }
    
    /**
-    * Not synchronized; it only clears the flag, so any thread may call it.
+    * Not synchronized; it only clears the flag, which is volatile so that the waiting thread sees
+    * it, so any thread may call it.
     */
    public void releaseLock() {
 	   isLocked = false;

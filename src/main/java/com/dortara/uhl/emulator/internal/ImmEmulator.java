@@ -131,32 +131,27 @@ public class ImmEmulator implements ImmVibeAPI
 
     public int getDeviceCount()
     {
-        int result = GetDeviceCount();
-        return result;
+        return GetDeviceCount();
     }
 
     public int getDeviceState(int device)
     {
-        int result = GetDeviceState(device);
-        return result;
+        return GetDeviceState(device);
     }
 
     public boolean getDeviceCapabilityBool(int device, int id)
     {
-        boolean result = GetDeviceCapabilityBool(device, id);
-        return result;
+        return GetDeviceCapabilityBool(device, id);
     }
 
     public int getDeviceCapabilityInt32(int device, int id)
     {
-        int result = GetDeviceCapabilityInt32(device, id);
-        return result;
+        return GetDeviceCapabilityInt32(device, id);
     }
 
     public String getDeviceCapabilityString(int device, int id)
     {
-        String result = GetDeviceCapabilityString(device, id);
-        return result;
+        return GetDeviceCapabilityString(device, id);
     }
 
     /**
@@ -164,8 +159,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public int openDevice(int unused)
     {
-        int result = OpenDevice2(unused);
-        return result;
+        return OpenDevice2(unused);
     }
 
     /**
@@ -183,8 +177,7 @@ public class ImmEmulator implements ImmVibeAPI
     public int openCompositeDevice(int device)
     {
         // No index array is passed; the argument is forwarded as the device count.
-        int result = OpenCompositeDevice2(null, device);
-        return result;
+        return OpenCompositeDevice2(null, device);
     }
 
     /**
@@ -209,8 +202,7 @@ public class ImmEmulator implements ImmVibeAPI
 
     public boolean getDevicePropertyBool(int device, int property)
     {
-        boolean result = GetDevicePropertyBool(device, property);
-        return result;
+        return GetDevicePropertyBool(device, property);
     }
 
     public void setDevicePropertyBool(int device, int property, boolean value)
@@ -220,8 +212,7 @@ public class ImmEmulator implements ImmVibeAPI
 
     public int getDevicePropertyInt32(int device, int property)
     {
-        int result = GetDevicePropertyInt32(device, property);
-        return result;
+        return GetDevicePropertyInt32(device, property);
     }
 
     public void setDevicePropertyInt32(int device, int property, int value)
@@ -231,8 +222,7 @@ public class ImmEmulator implements ImmVibeAPI
 
     public String getDevicePropertyString(int device, int property)
     {
-        String result = GetDevicePropertyString(device, property);
-        return result;
+        return GetDevicePropertyString(device, property);
     }
 
     public void setDevicePropertyString(int device, int property, String value)
@@ -242,8 +232,7 @@ public class ImmEmulator implements ImmVibeAPI
 
     public int playIVTEffect(int device, byte[] ivtBuffer, int index)
     {
-        int result = PlayIVTEffect( device, ivtBuffer, index);
-        return result;
+        return PlayIVTEffect( device, ivtBuffer, index);
     }
 
     /**
@@ -251,30 +240,26 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public int playIVTEffectRepeat(int device, byte[] ivtBuffer, int index, byte loops)
     {
-        int result = PlayIVTEffectRepeat( device, ivtBuffer, index, loops);
-        return result;
+        return PlayIVTEffectRepeat( device, ivtBuffer, index, loops);
     }
 
     public int playMagSweepEffect( int device, int magnitude, int duration, int style,
                	int attackTime, int attackLevel, int fadeTime, int fadeLevel)
     {
-        int result = PlayMagSweepEffect( device, magnitude, duration, style, attackTime, attackLevel, fadeTime, fadeLevel);
-        return result;
+        return PlayMagSweepEffect( device, magnitude, duration, style, attackTime, attackLevel, fadeTime, fadeLevel);
     }
 
     public int playPeriodicEffect( int device, int magnitude, int duration, int style,
             int position, int frequency, int attackTime, int attackLevel, int fadeTime)
     {
-        int result = PlayPeriodicEffect( device, magnitude, duration, style, position, frequency, attackTime, attackLevel, fadeTime);
-        return result;
+        return PlayPeriodicEffect( device, magnitude, duration, style, position, frequency, attackTime, attackLevel, fadeTime);
     }
 
     public int playWaveformEffect(int device, byte[] samples, int unused1, int unused2, int loops, int envIdx)
     {
         // unused1 and unused2 are still forwarded, in the native buffer-length and amplitude
         // positions.
-        int result = PlayWaveformEffect( device, samples, unused1, unused2, loops, envIdx);
-        return result;
+        return PlayWaveformEffect( device, samples, unused1, unused2, loops, envIdx);
     }
 
     public void modifyPlayingMagSweepEffect( int device, int effectId, int magnitude, int duration, int style,
@@ -291,8 +276,7 @@ public class ImmEmulator implements ImmVibeAPI
 
     public int getEffectState(int device, int effect)
     {
-        int result = GetEffectState(device, effect);
-        return result;
+        return GetEffectState(device, effect);
     }
 
     public void pausePlayingEffect(int device, int effect)
@@ -317,8 +301,7 @@ public class ImmEmulator implements ImmVibeAPI
 
     public int createStreamingEffect(int device)
     {
-        int result = CreateStreamingEffect(device);
-        return result;
+        return CreateStreamingEffect(device);
     }
 
     public void destroyStreamingEffect(int device, int effectId)
@@ -341,9 +324,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public byte[] getBuiltInEffects()
     {
-        byte ivt[] = GetBuiltInEffects();
-        
-    	return ivt;
+        return GetBuiltInEffects();
     }
 
     /**
@@ -353,8 +334,7 @@ public class ImmEmulator implements ImmVibeAPI
     public int playBuiltInEffect(int device, int index)
     {
         // The built-in IVT is fetched from native code on every play, not cached.
-        int result = PlayIVTEffect( device, GetBuiltInEffects(), index);
-        return result;
+        return PlayIVTEffect( device, GetBuiltInEffects(), index);
     }
 
     /**
@@ -364,8 +344,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public int playBuiltInEffectRepeat(int device, int index, byte loops)
     {
-        int result = PlayIVTEffectRepeat( device, GetBuiltInEffects(), index, loops);
-        return result;
+        return PlayIVTEffectRepeat( device, GetBuiltInEffects(), index, loops);
     }
 
     /**
@@ -374,8 +353,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public int getIVTEffectCount(byte[] ivt)
     {
-        int result = GetIVTEffectCount(ivt);
-    	return result;
+        return GetIVTEffectCount(ivt);
     }
     
     /**
@@ -385,8 +363,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public String getIVTEffectName(byte[] ivt, int nIndex)
     {
-    	String result = GetIVTEffectName(ivt, nIndex);
-    	return result;
+    	return GetIVTEffectName(ivt, nIndex);
     }
     
     /**
@@ -396,8 +373,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public int getIVTEffectIndexFromName(byte[] ivt, String effectName)
     {
-        int result = GetIVTEffectIndexFromName(ivt, effectName);
-    	return result;
+        return GetIVTEffectIndexFromName(ivt, effectName);
     }
 
     /**
@@ -407,8 +383,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public int getIVTEffectType(byte[] ivt, int index)
     {
-        int result = GetIVTEffectType(ivt, index);
-    	return result;
+        return GetIVTEffectType(ivt, index);
     }
 
     /**
@@ -418,8 +393,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public int getIVTEffectDuration(byte[] ivt, int index)
     {
-        int result = GetIVTEffectDuration(ivt, index);
-    	return result;
+        return GetIVTEffectDuration(ivt, index);
     }
 
     /**
@@ -462,8 +436,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public byte[] initializeIVTBuffer(int byteCount)
     {
-        byte[] ivt = InitializeIVTBuffer(byteCount);
-    	return ivt;
+        return InitializeIVTBuffer(byteCount);
     }
 
     /**
@@ -472,8 +445,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public int getIVTSize(byte[] ivt)
     {
-        int result = GetIVTSize2( ivt );
-    	return result;
+        return GetIVTSize2( ivt );
     }
 
     /**
@@ -496,8 +468,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public byte[] insertIVTElement(byte[] ivtOld, int index, int[] element, byte[] rtp)
     {
-        byte[] ivt = InsertIVTElement2( ivtOld, index, element, rtp);
-    	return ivt;
+        return InsertIVTElement2( ivtOld, index, element, rtp);
     }
 
     /**
@@ -521,8 +492,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public byte[] removeIVTElement(byte[] ivt, int index, int count)
     {
-        byte[] ivtNew = RemoveIVTElement2( ivt, index, count);
-    	return ivtNew;
+        return RemoveIVTElement2( ivt, index, count);
     }
 
     public byte[] removeIVTElement(byte[] ivt, int unused1, int index, int nCount)
@@ -539,8 +509,7 @@ public class ImmEmulator implements ImmVibeAPI
      */
     public int[] readIVTElement(byte[] ivt, int index, int count)
     {
-        int[] element = ReadIVTElement2( ivt, index, count);
-    	return element;
+        return ReadIVTElement2( ivt, index, count);
     }
 
     public int[] readIVTElement(byte[] ivt, int unused, int index, int nCount)

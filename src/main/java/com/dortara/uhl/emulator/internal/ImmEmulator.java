@@ -154,39 +154,35 @@ public class ImmEmulator implements ImmVibeAPI
         return GetDeviceCapabilityString(device, id);
     }
 
-    /**
-     * The argument named unused is forwarded as the device index.
-     */
-    public int openDevice(int unused)
+    public int openDevice(int deviceIndex)
     {
-        return OpenDevice2(unused);
+        return OpenDevice2(deviceIndex);
     }
 
     /**
      * This method signature is provided for source compatibility with TS3000 applications.
      * The name is ignored.
      */
-    public int openDevice(int unused, String name)
+    public int openDevice(int deviceIndex, String name)
     {
-        return OpenDevice2(unused);
+        return OpenDevice2(deviceIndex);
     }
 
     /**
      * Opens a composite device; no device array is passed to the emulator.
      */
-    public int openCompositeDevice(int device)
+    public int openCompositeDevice(int deviceCount)
     {
-        // No index array is passed; the argument is forwarded as the device count.
-        return OpenCompositeDevice2(null, device);
+        return OpenCompositeDevice2(null, deviceCount);
     }
 
     /**
      * This method signature is provided for source compatibility with TS3000 applications.
      * The device array and name are ignored.
      */
-    public int openCompositeDevice(int[] devices, int deviceCount, String unused2)
+    public int openCompositeDevice(int[] devices, int deviceCount, String name)
     {
-        // Only deviceCount reaches the native call; devices and unused2 are dropped.
+        // Only deviceCount reaches the native call; devices and name are dropped.
         return OpenCompositeDevice2(null, deviceCount);
     }
 	
@@ -255,11 +251,9 @@ public class ImmEmulator implements ImmVibeAPI
         return PlayPeriodicEffect( device, magnitude, duration, style, position, frequency, attackTime, attackLevel, fadeTime);
     }
 
-    public int playWaveformEffect(int device, byte[] samples, int unused1, int unused2, int loops, int envIdx)
+    public int playWaveformEffect(int device, byte[] samples, int bufferLength, int amplitude, int loops, int envIdx)
     {
-        // unused1 and unused2 are still forwarded, in the native buffer-length and amplitude
-        // positions.
-        return PlayWaveformEffect( device, samples, unused1, unused2, loops, envIdx);
+        return PlayWaveformEffect( device, samples, bufferLength, amplitude, loops, envIdx);
     }
 
     public void modifyPlayingMagSweepEffect( int device, int effectId, int magnitude, int duration, int style,
@@ -532,7 +526,7 @@ public class ImmEmulator implements ImmVibeAPI
         int nVersion = Build.VERSION.SDK_INT;
         Log.i("ImmEmulator", "Detected Android SDK version " + nVersion);
         // Older platforms drive the vibrator from a periodic native update
-        if (nVersion <= 11) {
+        if (nVersion <= Build.VERSION_CODES.HONEYCOMB) {
             // new Timer() runs a non-daemon thread until destroy cancels it.
             timer = new Timer();
             initialize();

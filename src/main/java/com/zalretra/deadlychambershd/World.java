@@ -180,7 +180,7 @@ public class World {
    }
 
    /**
-    * Same as clear() except that items of type 4 survive and GameObject.nextId is not reset.
+    * Same as clear() except that boss key items survive and GameObject.nextId is not reset.
     */
    public void resetForRespawn() {
 	   if (players != null) {
@@ -213,8 +213,8 @@ public class World {
 	   if (items != null) {
 	      int count = GameUtil.getUsedLength(items);
 	      for (int i = 0; i < count; i++) {
-	    	  // Items of type 4 are kept for the respawn, others get cleared.
-	    	  if (items[i].config.type == 4) {
+	    	  // Boss keys are kept for the respawn, other items get cleared.
+	    	  if (items[i].config.type == GameConfiguration.ITEM_BOSS_KEY) {
 	    		  GameItem temp = items[i];
 	    		  items[i] = null;
 	    		  GameUtil.addToArray(items, temp);

@@ -51,8 +51,8 @@ public class YesNoDialog extends Dialog {
 		// does not fire the cancel listener, so each close sends exactly one result.
 		setCancelable(true);
 		setContentView(R.layout.yes_no_dialog);
-		Button okButton = (Button) findViewById(R.id.yes_button);
-		okButton.setOnClickListener(new View.OnClickListener() {
+		Button yesButton = findViewById(R.id.yes_button);
+		yesButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Message m = new Message();
@@ -65,7 +65,7 @@ public class YesNoDialog extends Dialog {
 				dismiss();
 			}
 		});
-		Button noButton = (Button) findViewById(R.id.no_button);
+		Button noButton = findViewById(R.id.no_button);
 		noButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -83,10 +83,10 @@ public class YesNoDialog extends Dialog {
 		// Loaded from assets on each onCreate and applied to both buttons, the title and the
 		// message.
 		Typeface celtic = Typeface.createFromAsset(getContext().getAssets(), "fonts/celtichd.ttf");
-		okButton.setTypeface(celtic);
+		yesButton.setTypeface(celtic);
 		noButton.setTypeface(celtic);
-		TextView tView = (TextView) findViewById(R.id.title);
-		TextView mText = (TextView) findViewById(R.id.message_text);
+		TextView tView = findViewById(R.id.title);
+		TextView mText = findViewById(R.id.message_text);
 		tView.setTypeface(celtic);
 		mText.setTypeface(celtic);
 		
@@ -112,8 +112,8 @@ public class YesNoDialog extends Dialog {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		TextView tView = (TextView) findViewById(R.id.title);
-		TextView mText = (TextView) findViewById(R.id.message_text);
+		TextView tView = findViewById(R.id.title);
+		TextView mText = findViewById(R.id.message_text);
 		if (titleText != null) {
 			tView.setText(titleText);
 		}

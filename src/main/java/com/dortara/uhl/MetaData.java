@@ -46,8 +46,7 @@ class MetaData
 			}
 		}
 	
-		DeviceName dn = new DeviceName( strManuf, strModel );
-		m_aDeviceNames.add( dn );
+		m_aDeviceNames.add( new DeviceName( strManuf, strModel ) );
 	}
 	
 	protected int compareActuatorTypes( Vector<Integer> aAtype1, Vector<Integer> aAtype2 )
@@ -127,9 +126,9 @@ class MetaData
     //*****************************************************************************
     protected class DeviceName
     {
-    	DeviceName( java.lang.String strType, java.lang.String strModel )
+    	DeviceName( String strManuf, String strModel )
     	{
-    		m_strManufacturer = strType;
+    		m_strManufacturer = strManuf;
     		m_aModel = new Vector<String>();
     		m_aModel.add(strModel);
     	}

@@ -55,8 +55,7 @@ class TouchSenseVersionChecker {
         }
         try
         {
-            Object foo = new Object();
-            ClassLoader loader = foo.getClass().getClassLoader();
+            ClassLoader loader = Object.class.getClassLoader();
             // The class path lists both framework jars, colon-separated; the 3.3 probe below
             // searches only ImmVibeAndroid.jar.
             PathClassLoader cl = new PathClassLoader("/system/framework/ImmVibe.jar" +
@@ -72,8 +71,7 @@ class TouchSenseVersionChecker {
         }
         try
         {
-            Object foo = new Object();
-            ClassLoader loader = foo.getClass().getClassLoader();
+            ClassLoader loader = Object.class.getClassLoader();
             PathClassLoader cl = new PathClassLoader("/system/framework/ImmVibeAndroid.jar", loader
             );
             cl.loadClass("com.dortara.android.ImmVibe");

@@ -83,7 +83,7 @@ public class VibrationManager {
 
 		if (ivt == null) {
 			try {
-				// Load defaul
+				// Load default
 				Log.i(TAG, "Using IVT From Assets: " + ivtName);
 				iStream = context.getAssets().open(ivtName);
 				ivt = readInputStream(iStream);
